@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds no members to Sourced and only names the type.
+ */
+public interface AdSource
+        extends Sourced {
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface ObjectWrapper
+        extends IInterface {
+    public abstract class Stub
+            extends Binder
+            implements ObjectWrapper {
+        public Stub() {
+            // Registers this object under the descriptor, so asInterface in the same process
+            // returns it directly instead of a proxy.
+            attachInterface(this, "com.google.android.gms.dynamic.IObjectWrapper");
+        }
+
+        /**
+         * A null binder gives null. Otherwise it returns the local object or a new proxy.
+         */
+        public static ObjectWrapper asInterface(IBinder objectBinder) {
+            ObjectWrapper abstractObjectWrapper;
+            if (objectBinder == null) {
+                abstractObjectWrapper = null;
+            } else {
+                IInterface localInterface = objectBinder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+                if (localInterface == null || !(localInterface instanceof ObjectWrapper)) {
+                    abstractObjectWrapper = new StubProxy(objectBinder);
+                } else {
+                    abstractObjectWrapper = (ObjectWrapper) localInterface;
+                }
+            }
+            return abstractObjectWrapper;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            boolean flag;
+            switch (code) {
+                default:
+                    flag = super.onTransact(code, data, reply, flags);
+                    break;
+
+                // Only the descriptor query is answered. The interface declares no other calls, so
+                // any other code goes to Binder's default.
+                case 1598968902:
+                    reply.writeString("com.google.android.gms.dynamic.IObjectWrapper");
+                    flag = true;
+                    break;
+            }
+            return flag;
+        }
+
+        /**
+         * The proxy only holds the remote binder, since there are no calls to forward.
+         */
+        private static final class StubProxy
+                implements ObjectWrapper {
+            private IBinder binder;
+
+            StubProxy(IBinder iBinder) {
+                binder = iBinder;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return binder;
+            }
+        }
+    }
+}
