@@ -42,7 +42,8 @@ public final class AdFetcher {
 	 */
 	protected AdFetcher(int appID) {// Initialize url and data
 		// The app id is appended to the end of this query, so id_app must stay the last parameter.
-		url = "https://ads.example/api/api_my_ads.php?method=get" +
+		// The system property ads.url can point the base URL at another server.
+		url = System.getProperty("ads.url", "https://ads.example") + "/api/api_my_ads.php?method=get" +
 			"&format=json" +
 			"&id_app=";
 		body = "";

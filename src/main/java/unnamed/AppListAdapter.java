@@ -74,24 +74,24 @@ public final class AppListAdapter
             public final void onClick(View view) {
                 switch (position) {
                     case 0:
-                    	new CustomActions();
-                    	CustomActions.showAbout(activity);
+                    	new ActionHelper();
+                    	ActionHelper.showAbout(activity);
                         break;
                     case 1:
-                    	new CustomActions();
-                    	CustomActions.sendFeedback(activity, "feedback@mail.example");
+                    	new ActionHelper();
+                    	ActionHelper.sendFeedback(activity, "feedback@mail.example");
                         break;                  
                     case 2:
-                    	new CustomActions();
-                    	CustomActions.rateApp(activity);
+                    	new ActionHelper();
+                    	ActionHelper.rateApp(activity);
                         break;
                     case 3:
-                    	new CustomActions();
-                    	CustomActions.shareApp(activity);
+                    	new ActionHelper();
+                    	ActionHelper.shareApp(activity);
                         break;
                     case 4:
-                    	new CustomActions();
-                    	CustomActions.showRelatedApps(activity);
+                    	new ActionHelper();
+                    	ActionHelper.showMoreApps(activity);
             			Random rd;
             			rd = new Random();
             			// nextInt(4) gives 0 to 3. Only 0 and 1 pass, so the ad shows about half

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members and only names the type.
+ */
+public interface Sourced {
+
+}
