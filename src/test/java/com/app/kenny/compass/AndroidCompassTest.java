@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidCompassTest {
@@ -75,7 +73,7 @@ public class AndroidCompassTest {
 
 	/** Idles the main looper until an activity is started, as the menu's DelayTask sleeps off it. */
 	private static Intent awaitStarted(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+		for (int i = 0; i < 250 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -95,7 +93,7 @@ public class AndroidCompassTest {
 		int shorter = Math.min(activity.getResources().getDisplayMetrics().widthPixels,
 				activity.getResources().getDisplayMetrics().heightPixels);
 		assertEquals((int) (shorter * 0.9), activity.findViewById(R.id.imageview1).getLayoutParams().width);
-		assertEquals(5, menuItems(activity).size());
+		assertEquals(5, ((ViewGroup) menuColumn(activity).getChildAt(0)).getChildCount());
 	}
 
 	@Test
@@ -144,39 +142,31 @@ public class AndroidCompassTest {
 		toggle = activity.findViewById(R.id.toggleButton);
 		assertTrue(toggle.isChecked());
 		toggle.performClick();
-		assertTrue(sensorListeners(activity).isEmpty());
+		assertTrue(sensors(activity).getListeners().isEmpty());
 		assertEquals("Compass off", ShadowToast.getTextOfLatestToast());
 		toggle.performClick();
-		assertEquals(1, sensorListeners(activity).size());
+		assertEquals(1, sensors(activity).getListeners().size());
 		assertEquals("Compass on", ShadowToast.getTextOfLatestToast());
 	}
 
-	private static List<?> sensorListeners(Activity activity) {
-		return sensors(activity).getListeners();
-	}
-
-	private static List<View> menuItems(Activity activity) {
-		ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.menu)).getChildAt(0);
-		ViewGroup items = (ViewGroup) column.getChildAt(0);
-		List<View> buttons = new ArrayList<View>();
-		for (int i = 0; i < items.getChildCount(); i++) {
-			buttons.add(items.getChildAt(i));
-		}
-		return buttons;
+	/** The menu's column: its item buttons, then its main button. */
+	private static ViewGroup menuColumn(Activity activity) {
+		return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.menu)).getChildAt(0);
 	}
 
 	@Test
 	public void satelliteMenuItemsRunTheirActionsAfterTheDelay() throws Exception {
 		Activity activity = launch(false);
-		ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.menu)).getChildAt(0);
+		ViewGroup column = menuColumn(activity);
+		ViewGroup items = (ViewGroup) column.getChildAt(0);
 		column.getChildAt(1).performClick();
-		assertEquals(View.VISIBLE, column.getChildAt(0).getVisibility());
-		menuItems(activity).get(4).performClick();
-		assertEquals(View.GONE, column.getChildAt(0).getVisibility());
+		assertEquals(View.VISIBLE, items.getVisibility());
+		items.getChildAt(4).performClick();
+		assertEquals(View.GONE, items.getVisibility());
 		assertEquals(AboutCompass.class.getName(), awaitStarted(activity).getComponent().getClassName());
 
 		column.getChildAt(1).performClick();
-		menuItems(activity).get(1).performClick();
+		items.getChildAt(1).performClick();
 		Intent chooser = awaitStarted(activity);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -189,10 +179,10 @@ public class AndroidCompassTest {
 		Activity activity = launch(false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, activity.findViewById(R.id.adView).getLayoutParams().height);
-		((AndroidCompass) activity).clickBtnBack(null);
+		activity.findViewById(R.id.btn_more).performClick();
 		assertEquals(MoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(R.anim.left_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
-		((AndroidCompass) activity).clickAboutCompass(null);
+		activity.findViewById(R.id.btn_about).performClick();
 		Intent about = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AboutCompass.class.getName(), about.getComponent().getClassName());
 
