@@ -48,11 +48,11 @@ public class LibraryTest {
 
 	@Test
 	public void tileProviderProxyCarriesTheStubsTileOrNull() throws Exception {
-		final Tile[] served = { new Tile(256, 128, new byte[] { 1, 2, 3 }) };
+		final Tile served = new Tile(256, 128, new byte[] { 1, 2, 3 });
 		TileProviderDelegate.Stub stub = new TileProviderDelegate.Stub() {
 			@Override
 			public Tile getTile(int x, int y, int zoom) {
-				return x == 4 && y == 5 && zoom == 6 ? served[0] : null;
+				return x == 4 && y == 5 && zoom == 6 ? served : null;
 			}
 
 			@Override
@@ -65,7 +65,7 @@ public class LibraryTest {
 		Tile tile = proxy.getTile(4, 5, 6);
 		assertEquals(256, tile.width);
 		assertEquals(128, tile.height);
-		assertArrayEquals(served[0].data, tile.data);
+		assertArrayEquals(served.data, tile.data);
 		assertNull(proxy.getTile(4, 5, 7));
 	}
 }
