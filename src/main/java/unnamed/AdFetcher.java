@@ -49,6 +49,7 @@ public final class AdFetcher {
 		body = "";
 		in_s = null;
 
+		DefaultHttpClient httpClient = null;
 		try {
 			// Check have HTTP OK
 			HttpParams httpParamsClient;
@@ -59,7 +60,8 @@ public final class AdFetcher {
 			httpParamsClient = new BasicHttpParams();			
 			HttpConnectionParams.setConnectionTimeout(httpParamsClient, TIME_OUT_C);
 			HttpConnectionParams.setSoTimeout(httpParamsClient, TIME_OUT_S);
-			httpResponse = new DefaultHttpClient(httpParamsClient).execute(new HttpGet(url + appID));
+			httpClient = new DefaultHttpClient(httpParamsClient);
+			httpResponse = httpClient.execute(new HttpGet(url + appID));
 			// A status other than 200, or any I/O error, is only printed and never thrown. The
 			// failure surfaces through parseJson and fetchAds.
 			if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -80,6 +82,11 @@ public final class AdFetcher {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Closes the connection, and with it a stream that a failed read left open.
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 	}
 

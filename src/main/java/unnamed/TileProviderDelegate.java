@@ -24,6 +24,10 @@ public interface TileProviderDelegate extends IInterface {
     Tile getTile(int x, int y, int zoom) throws RemoteException;
 
     abstract class Stub extends Binder implements TileProviderDelegate {
+        public Stub() {
+            attachInterface(this, "com.google.android.gms.maps.model.internal.ITileProviderDelegate");
+        }
+
         /**
          * Returns null for a null binder and the object itself when it lives in this process.
          * Otherwise it returns a proxy that sends each call across the binder.

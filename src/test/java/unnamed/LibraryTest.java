@@ -2,13 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.Tile;
 
@@ -49,7 +50,7 @@ public class LibraryTest {
 	@Test
 	public void tileProviderProxyCarriesTheStubsTileOrNull() throws Exception {
 		final Tile served = new Tile(256, 128, new byte[] { 1, 2, 3 });
-		TileProviderDelegate.Stub stub = new TileProviderDelegate.Stub() {
+		final TileProviderDelegate.Stub stub = new TileProviderDelegate.Stub() {
 			@Override
 			public Tile getTile(int x, int y, int zoom) {
 				return x == 4 && y == 5 && zoom == 6 ? served : null;
@@ -60,8 +61,14 @@ public class LibraryTest {
 				return this;
 			}
 		};
-		TileProviderDelegate proxy = TileProviderDelegate.Stub.asInterface(stub);
-		assertNotSame(stub, proxy);
+		assertSame(stub, TileProviderDelegate.Stub.asInterface(stub));
+		Binder remote = new Binder() {
+			@Override
+			protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+				return stub.onTransact(code, data, reply, flags);
+			}
+		};
+		TileProviderDelegate proxy = TileProviderDelegate.Stub.asInterface(remote);
 		Tile tile = proxy.getTile(4, 5, 6);
 		assertEquals(256, tile.width);
 		assertEquals(128, tile.height);

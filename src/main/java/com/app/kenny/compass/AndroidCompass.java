@@ -275,6 +275,10 @@ public class AndroidCompass extends Activity {
 	@Override
 	protected void onPause() {
 		adView.pause();
+		// The flag stays set while paused, so onResume registers the sensor again.
+		if (sensorRegistered == true) {
+			sensorManager.unregisterListener(sensorListener);
+		}
 		super.onPause();
 		startAppAd.onPause();
 	}
@@ -283,6 +287,9 @@ public class AndroidCompass extends Activity {
 	protected void onResume() {
 		super.onResume();
 		adView.resume();
+		if (sensorRegistered == true) {
+			registerSensor();
+		}
 		startAppAd.onResume();
 	}
 

@@ -132,17 +132,25 @@ public class AndroidCompassTest {
 	}
 
 	@Test
-	public void toggleUnregistersTheSensorOrSaysItIsMissing() throws Exception {
+	public void toggleAndPauseUnregisterTheSensorOrSayItIsMissing() throws Exception {
 		ToggleButton toggle = launch(false).findViewById(R.id.toggleButton);
 		toggle.performClick();
 		assertEquals("Your device has no compass sensor.", ShadowToast.getTextOfLatestToast());
 
-		Activity activity = launch(true);
+		ActivityController<AndroidCompass> controller = Robolectric.buildActivity(AndroidCompass.class);
+		Activity activity = controller.get();
+		sensors(activity).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+		controller.setup().pause();
+		assertTrue(sensors(activity).getListeners().isEmpty());
+		controller.resume();
+		assertEquals(1, sensors(activity).getListeners().size());
 		toggle = activity.findViewById(R.id.toggleButton);
 		assertTrue(toggle.isChecked());
 		toggle.performClick();
 		assertTrue(sensors(activity).getListeners().isEmpty());
 		assertEquals("Compass off", ShadowToast.getTextOfLatestToast());
+		controller.pause().resume();
+		assertTrue(sensors(activity).getListeners().isEmpty());
 		toggle.performClick();
 		assertEquals(1, sensors(activity).getListeners().size());
 		assertEquals("Compass on", ShadowToast.getTextOfLatestToast());
