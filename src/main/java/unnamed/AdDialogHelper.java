@@ -50,13 +50,12 @@ public final class AdDialogHelper {
 				// Get locale and set information
 				Spanned spanned;
 				String localeDefault = Locale.getDefault().toString();
-				// getHtmlDefault holds the JSON "locale" value and getPackageName the
-				// "html_locale" value. A device locale equal to it shows the localized HTML; any
-				// other shows the default HTML.
-				if (localeDefault.equals(ad.getHtmlDefault().trim())) {
-					spanned = Html.fromHtml(ad.getPackageName());
-				} else {
+				// A device locale equal to the ad's shows the localized HTML; any other shows the
+				// default HTML.
+				if (localeDefault.equals(ad.getLocale().trim())) {
 					spanned = Html.fromHtml(ad.getHtmlLocale());
+				} else {
+					spanned = Html.fromHtml(ad.getHtmlDefault());
 				}
 
 				if (AdConditions.isOnline(activity)) {
@@ -64,14 +63,13 @@ public final class AdDialogHelper {
 
 					// Update title and message, button text
 					alertDialog.setMessage(spanned)
-							.setTitle(ad.getLocale());
+							.setTitle(ad.getName());
 
 					alertDialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							// getColor holds the JSON "package_name" value.
-							openMarket(ad.getColor());
+							openMarket(ad.getPackageName());
 						}
 					});
 

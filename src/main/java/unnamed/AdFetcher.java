@@ -131,29 +131,27 @@ public final class AdFetcher {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				AdInfo Ad = new AdInfo();
 
-				// Each key is optional, and a missing one leaves the default. Keys go into setters
-				// with other names, for example "name" into setLocale. AdPrefs and AdDialogHelper
-				// rely on this same pairing, so change them together.
+				// Each key is optional, and a missing one leaves the default.
 				if(jsonObject.has("id")) {// Get ID
 					Ad.setId(jsonObject.getInt("id"));
 				}
 				if(jsonObject.has("locale")) {// Get language default
-					Ad.setHtmlDefault(jsonObject.getString("locale"));
+					Ad.setLocale(jsonObject.getString("locale"));
 				}
 				if(jsonObject.has("html_default")) {// Get HTML default
-					Ad.setHtmlLocale(jsonObject.getString("html_default"));
+					Ad.setHtmlDefault(jsonObject.getString("html_default"));
 				}
 				if(jsonObject.has("html_locale")) {// Get HTML locale
-					Ad.setPackageName(jsonObject.getString("html_locale"));
+					Ad.setHtmlLocale(jsonObject.getString("html_locale"));
 				}
 				if(jsonObject.has("package_name")) {// Get package name
-					Ad.setColor(jsonObject.getString("package_name"));
+					Ad.setPackageName(jsonObject.getString("package_name"));
 				}
 				if(jsonObject.has("color")) {// Get package color
-					Ad.setName(jsonObject.getString("color"));
+					Ad.setColor(jsonObject.getString("color"));
 				}
 				if(jsonObject.has("name")) {// Get name
-					Ad.setLocale(jsonObject.getString("name"));
+					Ad.setName(jsonObject.getString("name"));
 				}
 				if(jsonObject.has("status")) {// Get status
 					Ad.setStatus(jsonObject.getInt("status"));

@@ -50,8 +50,6 @@ public final class AdInfo {
 	 * @param locale the locale to set
 	 */
 	protected void setLocale(String locale) {
-		// AdFetcher and AdPrefs put the JSON "name" value here, so check the callers before
-		// trusting a field's name.
 		this.locale = locale;
 	}
 	/**

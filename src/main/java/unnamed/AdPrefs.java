@@ -26,12 +26,12 @@ public final class AdPrefs {
 		// Keys and setters pair up exactly as FetchAdsTask.onPostExecute writes them. Unset keys
 		// give id and status 0, which showAdDialog skips.
 		Ads.setId(ads_pre.getInt("Ads_ID", 0));
-		Ads.setHtmlDefault(ads_pre.getString("Ads_locale", ""));
-		Ads.setHtmlLocale(ads_pre.getString("Ads_html_default", ""));
-		Ads.setPackageName(ads_pre.getString("Ads_html_locale", ""));
-		Ads.setName(ads_pre.getString("Ads_color", ""));
-		Ads.setColor(ads_pre.getString("Ads_package_name", ""));
-		Ads.setLocale(ads_pre.getString("Ads_Name", ""));
+		Ads.setLocale(ads_pre.getString("Ads_locale", ""));
+		Ads.setHtmlDefault(ads_pre.getString("Ads_html_default", ""));
+		Ads.setHtmlLocale(ads_pre.getString("Ads_html_locale", ""));
+		Ads.setColor(ads_pre.getString("Ads_color", ""));
+		Ads.setPackageName(ads_pre.getString("Ads_package_name", ""));
+		Ads.setName(ads_pre.getString("Ads_Name", ""));
 		Ads.setStatus(ads_pre.getInt("Ads_Status", 0));
 		return Ads;
 	}

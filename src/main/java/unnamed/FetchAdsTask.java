@@ -43,12 +43,12 @@ public final class FetchAdsTask extends AsyncTask<Integer, Void, AdInfo> {
 			// retried on the next start.
 			SharedPreferences ads_pre = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
 			ads_pre.edit().putInt("Ads_ID", adInfo.getId()).commit();
-			ads_pre.edit().putString("Ads_locale", adInfo.getHtmlDefault()).commit();
-			ads_pre.edit().putString("Ads_html_default", adInfo.getHtmlLocale()).commit();
-			ads_pre.edit().putString("Ads_html_locale", adInfo.getPackageName()).commit();
-			ads_pre.edit().putString("Ads_color", adInfo.getName()).commit();
-			ads_pre.edit().putString("Ads_package_name", adInfo.getColor()).commit();
-			ads_pre.edit().putString("Ads_Name", adInfo.getLocale()).commit();
+			ads_pre.edit().putString("Ads_locale", adInfo.getLocale()).commit();
+			ads_pre.edit().putString("Ads_html_default", adInfo.getHtmlDefault()).commit();
+			ads_pre.edit().putString("Ads_html_locale", adInfo.getHtmlLocale()).commit();
+			ads_pre.edit().putString("Ads_color", adInfo.getColor()).commit();
+			ads_pre.edit().putString("Ads_package_name", adInfo.getPackageName()).commit();
+			ads_pre.edit().putString("Ads_Name", adInfo.getName()).commit();
 			ads_pre.edit().putInt("Ads_Status", adInfo.getStatus()).commit();
 
 			java.util.Calendar calendar = java.util.Calendar.getInstance();
