@@ -40,8 +40,7 @@ public final class AdConditions {
 		// larger, also across month and year ends.
 		long Currentday = Long.valueOf(formatter_day.format(calendar.getTime()));
 		
-		AdPrefs day_pref = new AdPrefs();
-		long DayUpdate = day_pref.getDayUpdate(activity);
+		long DayUpdate = AdPrefs.getDayUpdate(activity);
 		// Due when never stored or stored on an earlier day. If the clock is set back before the
 		// stored day, the difference is negative and nothing is due until that day passes.
 		if ((DayUpdate==0) || (Currentday-DayUpdate)>0) // never updated, or last update before today
@@ -63,8 +62,7 @@ public final class AdConditions {
 		java.text.SimpleDateFormat formatter_day = new java.text.SimpleDateFormat(pattern_day);
 		long Currentday = Long.valueOf(formatter_day.format(calendar.getTime()));
 		
-		AdPrefs day_pref = new AdPrefs();
-		long DauDialogDay = day_pref.getDauShowDay(activity);
+		long DauDialogDay = AdPrefs.getDauShowDay(activity);
 		// Same rule as canShowAds, using the day the dialog was last opened.
 		if ((DauDialogDay==0) || (Currentday-DauDialogDay)>0) // never shown, or last shown before today
 		{

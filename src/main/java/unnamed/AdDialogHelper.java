@@ -31,11 +31,10 @@ public final class AdDialogHelper {
 		try {
 
 			// Load the stored ad and reset the run counter
-			AdPrefs ads_pref = new AdPrefs();
-			ad = ads_pref.loadAdInfo(activity);
+			ad = AdPrefs.loadAdInfo(activity);
 			// The counter reset and day stamp happen before the ad and network checks. A day with
 			// no valid ad or no connection still counts as shown.
-			ads_pref.setRunCount(activity, 0);
+			AdPrefs.setRunCount(activity, 0);
 			
 			// Remember the day the dialog was last shown
 			java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -94,10 +93,8 @@ public final class AdDialogHelper {
 	 * @param packageName the package name to open
 	 */
 	public final void openMarket(String packageName) {// Initialize intent and get package
-		String adPackageName = packageName;
-
 		// Market app link
-		Uri uri = Uri.parse("market://details?id=" + adPackageName);
+		Uri uri = Uri.parse("market://details?id=" + packageName);
 		// Falls back to the Google Play web page when no installed app handles the market link.
 		Intent intent = new Intent(Intent.ACTION_VIEW,uri);
 
@@ -106,7 +103,7 @@ public final class AdDialogHelper {
 			activity.startActivity(intent);
 		} else {// Run link
 
-			activity.startActivity(new Intent(	Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + adPackageName)));
+			activity.startActivity(new Intent(	Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 		}
 	}
 }

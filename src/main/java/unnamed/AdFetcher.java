@@ -118,11 +118,9 @@ public final class AdFetcher {
 		// showAdDialog will not show.
 		AdInfo AdShow = new AdInfo();
 		List<AdInfo> AdList = new ArrayList<AdInfo>();
-		JSONArray jsonArray = null;
-		jsonArray = parseJson();
+		JSONArray jsonArray = parseJson();
 		if (jsonArray == null) { // Data is null?
-			AdShow = null;
-			return AdShow;
+			return null;
 		}
 
 		// Loop for get information

@@ -37,24 +37,20 @@ public final class AdPrefs {
 	}
 	
 	protected static long getDayUpdate(Activity activity ) {
-		long DayUpdate=0;
 		//SharedPreferences
 		SharedPreferences day_updates;
 		day_updates = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
 		
 		// 0 means never stored, and AdConditions treats that as due.
-		DayUpdate= day_updates.getLong("day_update", 0);
-		return DayUpdate;
+		return day_updates.getLong("day_update", 0);
 	}
 	
 	protected static long getDauShowDay(Activity activity ) {
-		long DauShowDay=0;
 		//SharedPreferences
 		SharedPreferences day_updates;
 		day_updates = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
 		
-		DauShowDay= day_updates.getLong("dau_show_ads", 0);
-		return DauShowDay;
+		return day_updates.getLong("dau_show_ads", 0);
 	}
 	
 	public static void setRunCount(Activity activity, int s ) {

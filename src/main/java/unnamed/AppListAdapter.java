@@ -74,23 +74,18 @@ public final class AppListAdapter
             public final void onClick(View view) {
                 switch (position) {
                     case 0:
-                    	new ActionHelper();
                     	ActionHelper.showAbout(activity);
                         break;
                     case 1:
-                    	new ActionHelper();
                     	ActionHelper.sendFeedback(activity, "feedback@mail.example");
                         break;                  
                     case 2:
-                    	new ActionHelper();
                     	ActionHelper.rateApp(activity);
                         break;
                     case 3:
-                    	new ActionHelper();
                     	ActionHelper.shareApp(activity);
                         break;
                     case 4:
-                    	new ActionHelper();
                     	ActionHelper.showMoreApps(activity);
             			Random rd;
             			rd = new Random();

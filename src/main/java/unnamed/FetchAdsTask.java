@@ -69,7 +69,6 @@ public final class FetchAdsTask extends AsyncTask<Integer, Void, AdInfo> {
 		}
 
 	}
-	private AdPrefs ads_pref;
 	// Number of app starts before the dialog is shown
 	private int minRuns = 5;
 	public FetchAdsTask(Activity activity)
@@ -80,12 +79,11 @@ public final class FetchAdsTask extends AsyncTask<Integer, Void, AdInfo> {
 	 * Counts this app start, saves the counter and starts fetching ads.
 	 */
 	public final void start() {
-		ads_pref = new AdPrefs();
 		runCount = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0)
 				.getInt("count_run", 0) + 1;
-		ads_pref.setRunCount(activity, runCount);
+		AdPrefs.setRunCount(activity, runCount);
 		// 15 is the app id passed to AdFetcher.
-		execute(new Integer[] { 15 });
+		execute(15);
 
 	}
 

@@ -35,7 +35,7 @@ public abstract class FieldDescriptor<T> implements NamedField<T> {
 	 * @param version   the version of this field
 	 */
 	protected FieldDescriptor(String fieldName, int version) {
-		this.name = (String) du.a((Object) fieldName, "fieldName");
+		this.name = (String) du.a(fieldName, "fieldName");
 		// A one-element set that cannot be modified.
 		this.values = Collections.singleton(fieldName);
 		this.version = version;
@@ -49,7 +49,7 @@ public abstract class FieldDescriptor<T> implements NamedField<T> {
 	 * @param values    the names covered by this field
 	 */
 	protected FieldDescriptor(String fieldName, Collection<String> values) {
-		this.name = (String) du.a((Object) fieldName, "fieldName");
+		this.name = (String) du.a(fieldName, "fieldName");
 		// Copies values, so later changes to the passed collection do not show and duplicates
 		// collapse. fieldName is not added unless values contains it.
 		this.values = Collections.unmodifiableSet(new HashSet<String>(values));

@@ -105,7 +105,6 @@ public interface TileProviderDelegate extends IInterface {
                     binder.transact(1, obtain, parcel, 0);
                     parcel.readException();
                     if (parcel.readInt() != 0) {
-                        com.google.android.gms.maps.model.n creator = Tile.a;
                         tile = com.google.android.gms.maps.model.n.a(parcel);
                     }
                 } finally {

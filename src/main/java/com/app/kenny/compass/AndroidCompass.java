@@ -60,7 +60,6 @@ public class AndroidCompass extends Activity {
 	private SharedPreferences prefs;
 	private int compassType;
 	private AdView adView;
-	private ActionHelper helper;
 	private Activity activity;
 
 	private boolean sensorRegistered = false;
@@ -93,7 +92,6 @@ public class AndroidCompass extends Activity {
 		}
 		setContentView(R.layout.main);
 		activity = this;
-		helper = new ActionHelper();
 		compassImage = (ImageView) findViewById(R.id.imageview1);
 		secondImage = (ImageView) findViewById(R.id.imageview3);
 		headingText = (TextView) findViewById(R.id.rotate);

@@ -29,7 +29,7 @@ public class MoreActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.app.kenny.compass.R.layout.more_layout);
+		setContentView(R.layout.more_layout);
 		StartAppAd.showSlider(this);
 		adView = (AdView) findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());

@@ -4,7 +4,6 @@ package com.google.android.gms.maps.model;
 import android.os.Parcel;
 
 public final class Tile {
-	public static final n a = new n();
 	public final int width;
 	public final int height;
 	public final byte[] data;
