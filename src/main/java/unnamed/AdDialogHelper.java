@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public final class AdDialogHelper {
 			String pattern_day = "yyyyMMdd";
 			java.text.SimpleDateFormat formatter_day = new java.text.SimpleDateFormat(pattern_day);
 			long Currentday = Long.valueOf(formatter_day.format(calendar.getTime()));
-			activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0).edit()
+			activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE).edit()
 					.putLong("dau_show_ads", Currentday).commit();
 			
 			// A fetch of an empty list, or prefs never filled, leave id 0, so nothing is shown.

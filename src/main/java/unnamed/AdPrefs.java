@@ -21,7 +21,7 @@ public final class AdPrefs {
 		
 		//SharedPreferences
 		SharedPreferences ads_pre;
-		ads_pre = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
+		ads_pre = context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
 		
 		// Keys and setters pair up exactly as FetchAdsTask.onPostExecute writes them. Unset keys
 		// give id and status 0, which showAdDialog skips.
@@ -39,7 +39,7 @@ public final class AdPrefs {
 	protected static long getDayUpdate(Activity activity ) {
 		//SharedPreferences
 		SharedPreferences day_updates;
-		day_updates = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
+		day_updates = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
 		
 		// 0 means never stored, and AdConditions treats that as due.
 		return day_updates.getLong("day_update", 0);
@@ -48,7 +48,7 @@ public final class AdPrefs {
 	protected static long getDauShowDay(Activity activity ) {
 		//SharedPreferences
 		SharedPreferences day_updates;
-		day_updates = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
+		day_updates = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
 		
 		return day_updates.getLong("dau_show_ads", 0);
 	}
@@ -56,7 +56,7 @@ public final class AdPrefs {
 	public static void setRunCount(Activity activity, int s ) {
 		//SharedPreferences
 		SharedPreferences count_run;
-		count_run = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
+		count_run = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
 		count_run.edit().putInt("count_run",s).commit();
 	}
 }

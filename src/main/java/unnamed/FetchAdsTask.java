@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -41,7 +42,7 @@ public final class FetchAdsTask extends AsyncTask<Integer, Void, AdInfo> {
 		if (adInfo!=null) {
 			// Prefs and day_update are written only after a successful fetch, so a failed one is
 			// retried on the next start.
-			SharedPreferences ads_pre = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
+			SharedPreferences ads_pre = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
 			ads_pre.edit().putInt("Ads_ID", adInfo.getId()).commit();
 			ads_pre.edit().putString("Ads_locale", adInfo.getLocale()).commit();
 			ads_pre.edit().putString("Ads_html_default", adInfo.getHtmlDefault()).commit();
@@ -55,7 +56,7 @@ public final class FetchAdsTask extends AsyncTask<Integer, Void, AdInfo> {
 			String pattern_day = "yyyyMMdd";
 			java.text.SimpleDateFormat formatter_day = new java.text.SimpleDateFormat(pattern_day);
 			long Day = Long.valueOf(formatter_day.format(calendar.getTime()));
-			activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0).edit()
+			activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE).edit()
 					.putLong("day_update", Day).commit();
 		}
 		// Show the dialog after enough app starts, at most once a day
@@ -79,7 +80,7 @@ public final class FetchAdsTask extends AsyncTask<Integer, Void, AdInfo> {
 	 * Counts this app start, saves the counter and starts fetching ads.
 	 */
 	public final void start() {
-		runCount = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0)
+		runCount = activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE)
 				.getInt("count_run", 0) + 1;
 		AdPrefs.setRunCount(activity, runCount);
 		// 15 is the app id passed to AdFetcher.

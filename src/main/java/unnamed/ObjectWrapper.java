@@ -50,7 +50,7 @@ public interface ObjectWrapper
 
                 // Only the descriptor query is answered. The interface declares no other calls, so
                 // any other code goes to Binder's default.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.dynamic.IObjectWrapper");
                     flag = true;
                     break;

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.Tile;
@@ -57,10 +58,10 @@ public interface TileProviderDelegate extends IInterface {
                     break;
                 // Replies with the descriptor for this code. Any code not handled here goes to
                 // Binder's default handling.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
                     break;
-                case 1:
+                case FIRST_CALL_TRANSACTION:
                     data.enforceInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
                     // Java evaluates arguments left to right, so the three ints are read as x, y,
                     // zoom, the order the proxy writes them.
@@ -74,7 +75,7 @@ public interface TileProviderDelegate extends IInterface {
                     // written, 0 means null.
                     if (tile != null) {
                         reply.writeInt(1);
-                        tile.writeToParcel(reply, 1);
+                        tile.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -102,7 +103,7 @@ public interface TileProviderDelegate extends IInterface {
                     obtain.writeInt(x);
                     obtain.writeInt(y);
                     obtain.writeInt(zoom);
-                    binder.transact(1, obtain, parcel, 0);
+                    binder.transact(IBinder.FIRST_CALL_TRANSACTION, obtain, parcel, 0);
                     parcel.readException();
                     if (parcel.readInt() != 0) {
                         tile = com.google.android.gms.maps.model.n.a(parcel);
