@@ -7,32 +7,32 @@ public final class BooleanByteConverter{
 
  
 	public static byte toByte(Boolean b) {
-		byte b2;
+		byte result;
 		if(b != null) {
 			if(b.booleanValue()) {
-				b2 = 1;
+				result = 1;
 			} else {
-				b2 = 0;
+				result = 0;
 			}
 		} else {
-			b2 = -1;
+			result = -1;
 		}
-		return b2;
+		return result;
 	}
 
 	public static Boolean toBoolean(byte b) {
-		Boolean b1;
+		Boolean result;
 		switch(b) {
 		default:
-			b1 = null;
+			result = null;
 			break;
-		case 1: // '\001'
-			b1 = Boolean.valueOf(true);
+		case 1:
+			result = Boolean.TRUE;
 			break;
-		case 0: // '\0'
-			b1 = Boolean.valueOf(false);
+		case 0:
+			result = Boolean.FALSE;
 			break;
 		}
-		return b1;
+		return result;
 	}
 }

@@ -21,18 +21,18 @@ public interface ObjectWrapper
          * A null binder gives null. Otherwise it returns the local object or a new proxy.
          */
         public static ObjectWrapper asInterface(IBinder objectBinder) {
-            ObjectWrapper abstractObjectWrapper;
+            ObjectWrapper wrapper;
             if (objectBinder == null) {
-                abstractObjectWrapper = null;
+                wrapper = null;
             } else {
                 IInterface localInterface = objectBinder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
                 if (localInterface == null || !(localInterface instanceof ObjectWrapper)) {
-                    abstractObjectWrapper = new StubProxy(objectBinder);
+                    wrapper = new StubProxy(objectBinder);
                 } else {
-                    abstractObjectWrapper = (ObjectWrapper) localInterface;
+                    wrapper = (ObjectWrapper) localInterface;
                 }
             }
-            return abstractObjectWrapper;
+            return wrapper;
         }
 
         @Override

@@ -86,8 +86,8 @@ public interface TileProviderDelegate extends IInterface {
 
         private static final class StubProxy implements TileProviderDelegate {
             private IBinder binder;
-            StubProxy(IBinder stubProxy) {
-                binder = stubProxy;
+            StubProxy(IBinder remote) {
+                binder = remote;
             }
             @Override
             public final IBinder asBinder() {
@@ -96,22 +96,22 @@ public interface TileProviderDelegate extends IInterface {
             @Override
             public final Tile getTile(int x, int y, int zoom) throws RemoteException {
                 Tile tile = null;
-                Parcel obtain = Parcel.obtain();
-                Parcel parcel = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
-                    obtain.writeInt(x);
-                    obtain.writeInt(y);
-                    obtain.writeInt(zoom);
-                    binder.transact(IBinder.FIRST_CALL_TRANSACTION, obtain, parcel, 0);
-                    parcel.readException();
-                    if (parcel.readInt() != 0) {
-                        tile = com.google.android.gms.maps.model.n.a(parcel);
+                    data.writeInterfaceToken("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
+                    data.writeInt(x);
+                    data.writeInt(y);
+                    data.writeInt(zoom);
+                    binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        tile = com.google.android.gms.maps.model.n.a(reply);
                     }
                 } finally {
                     // Both parcels are recycled here, even when transact or readException throws.
-                    parcel.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return tile;
             }

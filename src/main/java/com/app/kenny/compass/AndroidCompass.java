@@ -196,12 +196,12 @@ public class AndroidCompass extends Activity {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				String[] rotateSS = getResources().getStringArray(R.array.compass_rotate);
+				String[] rotateValues = getResources().getStringArray(R.array.compass_rotate);
 				// Each compass_rotate entry must parse as an int in degrees. The index is stored
 				// as well, so the spinner and header can be restored.
-				int roSt = Integer.parseInt(rotateSS[position]);
+				int rotateDegrees = Integer.parseInt(rotateValues[position]);
 				if (position != rotateIndex) {
-					rotateOffset = roSt;
+					rotateOffset = rotateDegrees;
 					rotateIndex = position;
 					SharedPreferences.Editor editorOffset = prefs.edit();
 					editorOffset.putInt(rotateCompassKey, rotateOffset);
@@ -219,13 +219,13 @@ public class AndroidCompass extends Activity {
 
 		// Create more button
 		SatelliteMenu menu = (SatelliteMenu) findViewById(R.id.menu);
-		List<SatelliteItem> items2 = new ArrayList<SatelliteItem>();
-		items2.add(new SatelliteItem(1, R.drawable.sat_custom_ungdung_lienquan));
-		items2.add(new SatelliteItem(2, R.drawable.sat_custom_share));
-		items2.add(new SatelliteItem(3, R.drawable.sat_custom_rating));
-		items2.add(new SatelliteItem(4, R.drawable.sat_custom_gop_y));
-		items2.add(new SatelliteItem(5, R.drawable.sat_custom_about));
-		menu.addItems(items2);
+		List<SatelliteItem> menuItems = new ArrayList<SatelliteItem>();
+		menuItems.add(new SatelliteItem(1, R.drawable.sat_custom_ungdung_lienquan));
+		menuItems.add(new SatelliteItem(2, R.drawable.sat_custom_share));
+		menuItems.add(new SatelliteItem(3, R.drawable.sat_custom_rating));
+		menuItems.add(new SatelliteItem(4, R.drawable.sat_custom_gop_y));
+		menuItems.add(new SatelliteItem(5, R.drawable.sat_custom_about));
+		menu.addItems(menuItems);
 		menu.setOnItemClickedListener(satelliteListener);
 
 		adView = (AdView) findViewById(R.id.adView);
@@ -414,10 +414,10 @@ public class AndroidCompass extends Activity {
 			// A fresh matrix each event: fit the drawable's bounds into the iconSize square,
 			// keeping its aspect and centring it.
 			Matrix matrix = new Matrix();
-			RectF rectf1 = new RectF(0, 0, compassImage.getDrawable().getBounds().width(), compassImage.getDrawable()
+			RectF drawableRect = new RectF(0, 0, compassImage.getDrawable().getBounds().width(), compassImage.getDrawable()
 					.getBounds().height());
-			RectF rectf2 = new RectF(0, 0, iconSize, iconSize);
-			matrix.setRectToRect(rectf1, rectf2, Matrix.ScaleToFit.CENTER);
+			RectF iconRect = new RectF(0, 0, iconSize, iconSize);
+			matrix.setRectToRect(drawableRect, iconRect, Matrix.ScaleToFit.CENTER);
 			// Wraps the corrected heading, e.g. 350 + 20 = 370 becomes 10. For an offset in 0..359
 			// the result stays in 0..359.
 			heading = ((int) event.values[0]) + rotateOffset < 360 ? (((int) event.values[0]) + rotateOffset)
